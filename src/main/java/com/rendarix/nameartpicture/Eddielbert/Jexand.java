@@ -174,8 +174,8 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
         // every finished download on the device.
         downloadvalue = downloadManager.enqueue(request);
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        // Registered again on each Download call. Unregistering happens only when the queue
-        // empties or a download fails.
+        // Registered on each Download call. The receiver unregisters it before starting the next
+        // queued font, and when the queue empties or a download fails.
         Dave.activity.registerReceiver(downloadReceiver, filter);
 
 
@@ -185,6 +185,9 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
         @Override
         public void onReceive(Context arg0, Intent arg1) {
             Toast.makeText(mContext,"Fonts is save in librery",Toast.LENGTH_LONG).show();
+            // Closed before Download can replace it with the next font's dialog, so this closes
+            // the one for the job just handled.
+            dialog.dismiss();
 
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(downloadvalue);
@@ -209,6 +212,7 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
                         File prePrev = new File(path + "/.3DNameMaker6/fontBmp/"+FileName+"/preview.jpg");
                         // The preview moves out of the font folder into fontBmp/prev/<font>.jpg.
                         File newPrev = new File(path + "/.3DNameMaker6/fontBmp/prev/"+FileName+".jpg");
+                        newPrev.getParentFile().mkdirs();
                         prePrev.renameTo(newPrev);
 
                         boolean deleted = DownloadFile.delete();
@@ -224,6 +228,7 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
                             stack.remove(0);
                             if (stack.size() != 0) {
                                 Log.e("Receiver ", " : Continue" + stack.get(0));
+                                Dave.activity.unregisterReceiver(downloadReceiver);
                                 Download(stack.get(0));
                             } else {
                                 currentDownloadingFlag = false;
@@ -232,8 +237,8 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         } finally {
-                            // The receiver stays registered while fonts remain queued, so the next
-                            // completion is still delivered.
+                            // While fonts remain queued, Download has registered the receiver
+                            // again, so the next completion is still delivered.
                             if (stack.size() == 0) {
                                 Dave.activity.unregisterReceiver(downloadReceiver);
                             } else {
@@ -250,10 +255,6 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
                     Dave.activity.unregisterReceiver(downloadReceiver);
                 }
             }
-
-            // Each Download call creates a fresh dialog, so this closes the one for the job just
-            // handled.
-            dialog.dismiss();
         }
 
 

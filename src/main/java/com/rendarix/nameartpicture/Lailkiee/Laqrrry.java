@@ -56,8 +56,8 @@ public class Laqrrry {
     String ThemeType = "ThemeType";
     String Fragment = "Fragment";
      
-    public String CurrentVersion="";
-    public String baseVersion="";
+    public String CurrentVersion="CurrentVersion";
+    public String baseVersion="baseVersion";
 
     public Laqrrry(Context context) {
         appSharedPref = context.getSharedPreferences(USER_PREFS, Context.MODE_PRIVATE);
@@ -108,11 +108,11 @@ public class Laqrrry {
     }
 
     public String getFrameType() {
-        return (appSharedPref.getString(FileName, ""));
+        return (appSharedPref.getString(FrameType, ""));
     }
 
     public void setFrameType(String getFileName) {
-        prefEditor.putString(FileName, getFileName).commit();
+        prefEditor.putString(FrameType, getFileName).commit();
     }
 
     public String getLast_frameid() {
