@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class DaveTest {
 
     @Test
     public void storedDownloadUrlIsKept() {
-        new Laqrrry(org.robolectric.RuntimeEnvironment.getApplication()).setDownloadURL("http://fonts.test/");
+        new Laqrrry(RuntimeEnvironment.getApplication()).setDownloadURL("http://fonts.test/");
         assertEquals("http://fonts.test/", new Laqrrry(start()).getDownloadURL());
     }
 
