@@ -2,6 +2,7 @@ package com.rendarix.nameartpicture;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.rendarix.nameartpicture.Adler.Dave;
+import com.rendarix.nameartpicture.Eddielbert.Jexand;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,14 +26,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * At SDK 28, whose DownloadManager takes the app's public download folder. The tests play
- * DownloadManager's part: they put the stub server's zip where it downloads to and send the
- * completion.
+ * DownloadManager's part: they put the stub server's zip where it downloads to (unless font is
+ * null) and send the completion.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 28)
@@ -60,7 +65,7 @@ public class JexandTest {
 
     DownloadManager.Request complete(long id, int status, String font) throws Exception {
         DownloadManager.Request request = downloads().getRequest(id);
-        if (status == DownloadManager.STATUS_SUCCESSFUL) {
+        if (font != null) {
             String zip = font.toLowerCase().substring(0, font.length() - 3) + ".zip";
             Files.copy(new File("stubs/Fonts/" + font + "/" + zip).toPath(),
                     new File(storage, ".3DNameMaker6/" + font + ".zip").toPath());
@@ -115,13 +120,38 @@ public class JexandTest {
     }
 
     @Test
-    public void failedDownloadUnregistersAndClosesDialog() throws Exception {
+    public void queuedFontsKeepTheirNamesWhenFinishedOnesLeaveTheList() throws Exception {
+        start();
+        fonts.setAdapter(new Jexand(dave, new ArrayList<>(Arrays.asList("Neon123", "Fire123", "Gold123"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("Neon123");
+        tap("Fire123");
+        tap("Gold123");
+        complete(0, DownloadManager.STATUS_SUCCESSFUL, "Neon123");
+        fonts.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, fonts.getChildCount());
+        assertEquals("Fire123", DaveTest.text(fonts, 0, R.id.fontName));
+        complete(1, DownloadManager.STATUS_SUCCESSFUL, "Fire123");
+        assertEquals("http://localhost:8000/Fonts/Gold123/gold.zip", shadowOf(downloads().getRequest(2)).getUri().toString());
+    }
+
+    @Test
+    public void failedDownloadOrUnzipFreesTheQueue() throws Exception {
         start();
         tap("Neon123");
-        complete(0, DownloadManager.STATUS_FAILED, "Neon123");
+        complete(0, DownloadManager.STATUS_FAILED, null);
         assertFalse(fontBmp.exists());
         assertEquals(2, fonts.getChildCount());
         assertReceiverGoneAndNoDialog();
+        tap("Neon123");
+        assertEquals(2, downloads().getRequestCount());
+        // Reported done, but nothing to unzip.
+        complete(1, DownloadManager.STATUS_SUCCESSFUL, null);
+        assertReceiverGoneAndNoDialog();
+        tap("Neon123");
+        assertEquals(3, downloads().getRequestCount());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

@@ -42,10 +42,10 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
     Laqrrry appPrefs;
     long downloadvalue = 0;
     /**
-     * Queue of adapter positions waiting to download. The head is the one currently downloading,
+     * Queue of font names waiting to download. The head is the one currently downloading,
      * and it is removed when its completion broadcast arrives.
      */
-    ArrayList<Integer> stack;
+    ArrayList<String> stack;
     /**
      * Set while a download runs, so later taps only add to the queue instead of starting a second
      * DownloadManager job.
@@ -79,20 +79,20 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
             // "Fonts/Neon123/preview.jpg".
             Picasso.with(mContext).load(appPrefs.getDownloadURL() + "Fonts/" + fonts.get(position) + "/preview.jpg").into(holder.fontImage);
             holder.fontName.setText(fonts.get(position));
-            holder.btnSelect.setTag("" + position);
+            holder.btnSelect.setTag(fonts.get(position));
             holder.btnSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The position travels as the button tag string, because a recycled holder is
-                    // rebound to new positions.
-                    int FontId = Integer.parseInt(view.getTag().toString());
+                    // The font name travels as the button tag, because a recycled holder is rebound
+                    // to new positions and getItemCount shifts the positions of the fonts left.
+                    String FontId = view.getTag().toString();
                     // A repeat tap on a font already queued is ignored.
                     if (!stack.contains(FontId)) {
                         stack.add(FontId);
                     }
                     if (!currentDownloadingFlag) {
                         currentDownloadingFlag = true;
-                        Download(FontId);
+                        Download(fonts.indexOf(FontId));
                     }
                 }
             });
@@ -184,7 +184,6 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
     private BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context arg0, Intent arg1) {
-            Toast.makeText(mContext,"Fonts is save in librery",Toast.LENGTH_LONG).show();
             // Closed before Download can replace it with the next font's dialog, so this closes
             // the one for the job just handled.
             dialog.dismiss();
@@ -202,6 +201,7 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
                         File DownloadFile;
                         DownloadFile = new File(path + "/.3DNameMaker6/" + ZipName);
                         Chcfuck.unzip(DownloadFile, path + "/.3DNameMaker6/fontBmp/");
+                        Toast.makeText(mContext,"Fonts is save in librery",Toast.LENGTH_LONG).show();
                         // The archive unpacks to a folder named with the last 3 characters
                         // dropped. Renaming it to the full font name is what lets getItemCount
                         // recognise the font as present.
@@ -229,7 +229,9 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
                             if (stack.size() != 0) {
                                 Log.e("Receiver ", " : Continue" + stack.get(0));
                                 Dave.activity.unregisterReceiver(downloadReceiver);
-                                Download(stack.get(0));
+                                // The list drops the font just unpacked at the next layout.
+                                notifyDataSetChanged();
+                                Download(fonts.indexOf(stack.get(0)));
                             } else {
                                 currentDownloadingFlag = false;
                                 notifyDataSetChanged();
@@ -247,14 +249,19 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        stack.clear();
+                        currentDownloadingFlag = false;
                         Dave.activity.unregisterReceiver(downloadReceiver);
                     }
                 } else if (status == DownloadManager.STATUS_FAILED) {
                     String str = "Download failed";
                     request.setDescription(str);
+                    stack.clear();
+                    currentDownloadingFlag = false;
                     Dave.activity.unregisterReceiver(downloadReceiver);
                 }
             }
+            c.close();
         }
 
 
