@@ -43,7 +43,7 @@ public class DaveTest {
         assertEquals("Fire123", text(fonts, 1, R.id.fontName));
         assertEquals("http://localhost:8000/", new Laqrrry(dave).getDownloadURL());
 
-        RecyclerView apps = (RecyclerView) dave.findViewById(R.id.more_apps);
+        RecyclerView apps = dave.findViewById(R.id.more_apps);
         assertEquals(3, apps.getChildCount());
         assertEquals("Photo Frames", text(apps, 0, R.id.text_vertival_image));
         assertEquals("Sticker Maker", text(apps, 2, R.id.text_vertival_image));

@@ -42,7 +42,7 @@ public class Dave extends FragmentActivity {
         for (int i = 0; i < names.length; i++) {
             apps.add(new Baldwin(names[i], packages[i], icons[i]));
         }
-        RecyclerView moreApps = (RecyclerView) findViewById(R.id.more_apps);
+        RecyclerView moreApps = findViewById(R.id.more_apps);
         moreApps.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         moreApps.setAdapter(new Samlex(apps, this));
 

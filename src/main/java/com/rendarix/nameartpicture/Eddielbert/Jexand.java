@@ -131,10 +131,10 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
         public MyViewHolder(View view) {
             super(view);
 
-            cardView = (CardView) view.findViewById(R.id.cardView);
-            fontImage = (ImageView) view.findViewById(R.id.fontImage);
-            fontName = (TextView) view.findViewById(R.id.fontName);
-            btnSelect = (Button) view.findViewById(R.id.btnSelect);
+            cardView = view.findViewById(R.id.cardView);
+            fontImage = view.findViewById(R.id.fontImage);
+            fontName = view.findViewById(R.id.fontName);
+            btnSelect = view.findViewById(R.id.btnSelect);
 
         }
     }
