@@ -109,8 +109,7 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
         // Mutates the shared fonts list. Every font whose folder already exists under fontBmp is
         // dropped, so the count only covers fonts still to download.
         for (int i = 0; i < fonts.size(); i++) {
-            File file;
-            file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.3DNameMaker6/fontBmp/" + fonts.get(i));
+            File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/.3DNameMaker6/fontBmp/" + fonts.get(i));
 
             if (file.exists()) {
                 fonts.remove(i);
@@ -196,10 +195,8 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
                 int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
                     try {
-                        String str = "Please Wait ...";
-                        request.setDescription(str);
-                        File DownloadFile;
-                        DownloadFile = new File(path + "/.3DNameMaker6/" + ZipName);
+                        request.setDescription("Please Wait ...");
+                        File DownloadFile = new File(path + "/.3DNameMaker6/" + ZipName);
                         Chcfuck.unzip(DownloadFile, path + "/.3DNameMaker6/fontBmp/");
                         Toast.makeText(mContext,"Fonts is save in librery",Toast.LENGTH_LONG).show();
                         // The archive unpacks to a folder named with the last 3 characters
@@ -218,8 +215,7 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
                         boolean deleted = DownloadFile.delete();
 
                         if (!deleted) {
-                            str = "Download Complete";
-                            request.setDescription(str);
+                            request.setDescription("Download Complete");
                         }
 
                         // Continue with the next queued font, if any
@@ -254,8 +250,7 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
                         Dave.activity.unregisterReceiver(downloadReceiver);
                     }
                 } else if (status == DownloadManager.STATUS_FAILED) {
-                    String str = "Download failed";
-                    request.setDescription(str);
+                    request.setDescription("Download failed");
                     stack.clear();
                     currentDownloadingFlag = false;
                     Dave.activity.unregisterReceiver(downloadReceiver);
