@@ -33,19 +33,19 @@ import java.util.ArrayList;
 
 /**
  * Adapter listing fonts not yet unpacked under fontBmp, each with a button that queues a font
- * download. Downloads run one at a time, so the single-slot fields below (downloadvalue, ZipName,
+ * download. Downloads run one at a time, so the single-slot fields below (downloadId, ZipName,
  * FileName, request, dialog) always describe the download in progress.
  */
 public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
     Context mContext;
     ArrayList<String> fonts = new ArrayList<>();
     Laqrrry appPrefs;
-    long downloadvalue = 0;
+    long downloadId = 0;
     /**
      * Queue of font names waiting to download. The head is the one currently downloading,
      * and it is removed when its completion broadcast arrives.
      */
-    ArrayList<String> stack;
+    ArrayList<String> downloadQueue;
     /**
      * Set while a download runs, so later taps only add to the queue instead of starting a second
      * DownloadManager job.
@@ -61,7 +61,7 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
         mContext = context;
         this.fonts = fonts;
         appPrefs = new Laqrrry(context);
-        stack = new ArrayList<>();
+        downloadQueue = new ArrayList<>();
     }
 
     @Override
@@ -85,14 +85,14 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
                 public void onClick(View view) {
                     // The font name travels as the button tag, because a recycled holder is rebound
                     // to new positions and getItemCount shifts the positions of the fonts left.
-                    String FontId = view.getTag().toString();
+                    String fontName = view.getTag().toString();
                     // A repeat tap on a font already queued is ignored.
-                    if (!stack.contains(FontId)) {
-                        stack.add(FontId);
+                    if (!downloadQueue.contains(fontName)) {
+                        downloadQueue.add(fontName);
                     }
                     if (!currentDownloadingFlag) {
                         currentDownloadingFlag = true;
-                        Download(fonts.indexOf(FontId));
+                        Download(fonts.indexOf(fontName));
                     }
                 }
             });
@@ -171,7 +171,7 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
 
         // Kept so the receiver can pick out this job, because ACTION_DOWNLOAD_COMPLETE fires for
         // every finished download on the device.
-        downloadvalue = downloadManager.enqueue(request);
+        downloadId = downloadManager.enqueue(request);
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         // Registered on each Download call. The receiver unregisters it before starting the next
         // queued font, and when the queue empties or a download fails.
@@ -182,13 +182,13 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
 
     private BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             // Closed before Download can replace it with the next font's dialog, so this closes
             // the one for the job just handled.
             dialog.dismiss();
 
             DownloadManager.Query query = new DownloadManager.Query();
-            query.setFilterById(downloadvalue);
+            query.setFilterById(downloadId);
             Cursor c = downloadManager.query(query);
             if (c.moveToFirst()) {
 
@@ -221,13 +221,13 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
                         // Continue with the next queued font, if any
                         try {
                             // Drops the head, which is the font just finished.
-                            stack.remove(0);
-                            if (stack.size() != 0) {
-                                Log.e("Receiver ", " : Continue" + stack.get(0));
+                            downloadQueue.remove(0);
+                            if (downloadQueue.size() != 0) {
+                                Log.e("Receiver ", " : Continue" + downloadQueue.get(0));
                                 Dave.activity.unregisterReceiver(downloadReceiver);
                                 // The list drops the font just unpacked at the next layout.
                                 notifyDataSetChanged();
-                                Download(fonts.indexOf(stack.get(0)));
+                                Download(fonts.indexOf(downloadQueue.get(0)));
                             } else {
                                 currentDownloadingFlag = false;
                                 notifyDataSetChanged();
@@ -237,7 +237,7 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
                         } finally {
                             // While fonts remain queued, Download has registered the receiver
                             // again, so the next completion is still delivered.
-                            if (stack.size() == 0) {
+                            if (downloadQueue.size() == 0) {
                                 Dave.activity.unregisterReceiver(downloadReceiver);
                             } else {
                                 Log.e("Receiver ", " : Continue");
@@ -245,13 +245,13 @@ public class Jexand extends RecyclerView.Adapter<Jexand.MyViewHolder> {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
-                        stack.clear();
+                        downloadQueue.clear();
                         currentDownloadingFlag = false;
                         Dave.activity.unregisterReceiver(downloadReceiver);
                     }
                 } else if (status == DownloadManager.STATUS_FAILED) {
                     request.setDescription("Download failed");
-                    stack.clear();
+                    downloadQueue.clear();
                     currentDownloadingFlag = false;
                     Dave.activity.unregisterReceiver(downloadReceiver);
                 }
